@@ -1,6 +1,6 @@
 #!/bin/sh
-# Puts the classes of the AARs given as arguments into target/classes, then links the app's
-# resources with theirs into target/app.apk and R classes in target/gen.
+# Unpacks the classes of the AARs given into target/classes, then links the app's resources with
+# theirs into target/app.apk and R classes in target/gen.
 set -e
 cd "$(dirname "$0")"
 rm -rf target/aar target/gen
@@ -11,8 +11,7 @@ for aar in "$@"; do
   unzip -qo "$aar" -d $d
   [ ! -f $d/classes.jar ] || unzip -qo $d/classes.jar -d target/classes -x 'META-INF/*'
   [ ! -d $d/res ] || res="$res -S $d/res"
-  [ ! -s $d/R.txt ] || pkgs="$pkgs:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | head -1 | cut -d'"' -f2)"
+  [ ! -s $d/R.txt ] || pkgs="$pkgs:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)"
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
-  ${pkgs:+--extra-packages ${pkgs#:}} -I /usr/share/android-framework-res/framework-res.apk \
-  -J target/gen -F target/app.apk
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res --extra-packages ${pkgs#:} \
+  -I /usr/share/android-framework-res/framework-res.apk -J target/gen -F target/app.apk

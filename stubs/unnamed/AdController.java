@@ -2,17 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-/**
- * Stand-in for the interstitial ad service. It reaches no network and shows no ad: load only
- * records that an ad was asked for.
- */
+// Stand-in for the interstitial ad service: it reaches no network and shows no ad.
 public class AdController {
     private static AdController instance;
-
     public Context context;
-
     public String adUnitId;
-
     // True once load has run with a context and an ad unit
     public boolean loaded;
 

@@ -6,21 +6,12 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * Stand-in for the banner ad service. It reaches no network: a banner is a plain bar with the
- * word "Ad".
- */
+// Stand-in for the banner ad service: no network; a banner is a plain bar with the word "Ad".
 public class BannerAds {
     public static BannerAds instance;
 
     public enum Size {
-        BANNER(50);
-
-        final int heightDp;
-
-        Size(int heightDp) {
-            this.heightDp = heightDp;
-        }
+        BANNER
     }
 
     public View createBanner(Activity activity, Size size, String adUnitId) {
@@ -29,7 +20,7 @@ public class BannerAds {
         banner.setGravity(Gravity.CENTER);
         banner.setTextColor(Color.WHITE);
         banner.setBackgroundColor(Color.DKGRAY);
-        banner.setHeight((int) (size.heightDp * activity.getResources().getDisplayMetrics().density));
+        banner.setHeight((int) (50 * activity.getResources().getDisplayMetrics().density));
         return banner;
     }
 }

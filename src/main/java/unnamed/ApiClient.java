@@ -7,9 +7,7 @@ import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-/**
- * Makes the API services of one server.
- */
+// Makes the API services of one server
 public class ApiClient {
     private final Retrofit retrofit;
 
@@ -17,12 +15,8 @@ public class ApiClient {
                      List<CallAdapter.Factory> callAdapterFactories, Executor callbackExecutor, boolean validateEagerly) {
         Retrofit.Builder builder = new Retrofit.Builder().client(client.client).baseUrl(baseUrl.url)
                 .callbackExecutor(callbackExecutor).validateEagerly(validateEagerly);
-        for (Converter.Factory factory : converterFactories) {
-            builder.addConverterFactory(factory);
-        }
-        for (CallAdapter.Factory factory : callAdapterFactories) {
-            builder.addCallAdapterFactory(factory);
-        }
+        converterFactories.forEach(builder::addConverterFactory);
+        callAdapterFactories.forEach(builder::addCallAdapterFactory);
         retrofit = builder.build();
     }
 

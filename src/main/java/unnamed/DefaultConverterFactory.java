@@ -7,9 +7,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-/**
- * Retrofit's built-in converters: raw and empty bodies.
- */
+// Retrofit's built-in converters, for raw and empty bodies
 public class DefaultConverterFactory extends Converter.Factory {
     private final Converter.Factory builtIn = new Retrofit.Builder().baseUrl("http://localhost/").build().converterFactories().get(0);
 

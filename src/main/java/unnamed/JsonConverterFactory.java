@@ -10,11 +10,9 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/**
- * Reads JSON bodies with the given Gson.
- */
+// Reads JSON bodies with the given Gson
 public class JsonConverterFactory extends Converter.Factory {
-    private final GsonConverterFactory gsonFactory;
+    private final Converter.Factory gsonFactory;
 
     public JsonConverterFactory(Gson gson) {
         gsonFactory = GsonConverterFactory.create(gson);

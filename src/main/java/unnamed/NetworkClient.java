@@ -6,9 +6,7 @@ import java.util.List;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-/**
- * The HTTP client that store requests go through: an OkHttp client with the builder's interceptors.
- */
+// An OkHttp client with the builder's interceptors
 public class NetworkClient {
     public final OkHttpClient client;
 

@@ -4,12 +4,8 @@ import java.util.List;
 
 import okhttp3.HttpUrl;
 
-/**
- * An HTTP URL split into its parts.
- */
 public class ParsedUrl {
     public final HttpUrl url;
-
     public final List<String> pathSegments;
 
     private ParsedUrl(HttpUrl url) {
@@ -17,7 +13,7 @@ public class ParsedUrl {
         pathSegments = url.pathSegments();
     }
 
-    // Null when the text is not a well-formed http or https URL
+    // Null when the text is not an http or https URL
     public static ParsedUrl parse(String url) {
         HttpUrl parsed = HttpUrl.parse(url);
         return parsed == null ? null : new ParsedUrl(parsed);

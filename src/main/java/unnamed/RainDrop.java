@@ -1,12 +1,9 @@
 package unnamed;
 
-// A drop of rain; x and y are fractions of the width and height it is drawn on
+// A drop of rain at x, y (fractions of the width and height), falling speed pixels a frame
 public class RainDrop {
     public float x;
-
     public float y;
-
-    // Pixels it falls each frame
     public int speed;
 
     public RainDrop(float x, float y, int speed) {

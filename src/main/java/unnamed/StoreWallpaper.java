@@ -1,9 +1,7 @@
 package unnamed;
 
-// A wallpaper in the store's list
+// A wallpaper in the store's list, downloaded from url
 public class StoreWallpaper {
     public String label;
-
-    // Where its picture file is downloaded from
     public String url;
 }

@@ -5,7 +5,6 @@ import android.database.DataSetObserver;
 import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -13,15 +12,11 @@ import com.evsatra.loverainlivewallpapers.R;
 
 import java.util.List;
 
-/**
- * The stored pictures, the picked one marked as selected.
- */
-public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.PictureHolder> {
+// The stored pictures, the picked one shown selected.
+public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // notifyChanged redraws the list
     public final DataSetObservable observable = new DataSetObservable();
-
     public WallpaperSelectListener listener;
-
     private final List<String> wallpapers;
 
     public WallpaperAdapter(List<String> wallpapers) {
@@ -35,37 +30,25 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Pict
     }
 
     @Override
-    public PictureHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PictureHolder((ImageView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wallpaper, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wallpaper, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(PictureHolder holder, int position) {
-        final String path = wallpapers.get(position);
-        // Decoded at an eighth of its size for the list
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String path = wallpapers.get(position);
+        ImageView image = (ImageView) holder.itemView;
+        // Decoded at an eighth of its size
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 8;
-        holder.image.setImageBitmap(BitmapFactory.decodeFile(path, options));
-        holder.image.setSelected(path.equals(WallpaperConfig.getInstance().pickedWallpaper));
-        holder.image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onSelect(path);
-            }
-        });
+        image.setImageBitmap(BitmapFactory.decodeFile(path, options));
+        image.setSelected(path.equals(WallpaperConfig.getInstance().pickedWallpaper));
+        image.setOnClickListener(v -> listener.onSelect(path));
     }
 
     @Override
     public int getItemCount() {
         return wallpapers.size();
-    }
-
-    static class PictureHolder extends RecyclerView.ViewHolder {
-        final ImageView image;
-
-        PictureHolder(ImageView image) {
-            super(image);
-            this.image = image;
-        }
     }
 }

@@ -18,22 +18,14 @@ import java.util.Random;
 public class WallpaperConfig {
     // Preference key of the picked picture
     public static final String KEY_PICKED_WALLPAPER = "picked_wallpaper";
-
     private static WallpaperConfig instance;
-
-    // Stored pictures
     public List<String> wallpapers = new ArrayList<>();
-
     // Path of the picture drawn under the rain, null for none
     public String pickedWallpaper;
-
     public boolean rainEnabled;
-
     public int rainSpeech;
-
     public int rainAmount;
-
-    public List<RainDrop> drops = new ArrayList<>();
+    public List<RainDrop> drops;
 
     public static synchronized WallpaperConfig getInstance() {
         if (instance == null) {

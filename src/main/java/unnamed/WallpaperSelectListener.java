@@ -4,9 +4,7 @@ import android.preference.PreferenceManager;
 
 import com.evsatra.loverainlivewallpapers.view.activity.SelectWallpaperActivity;
 
-/**
- * Makes a tapped picture the one the wallpaper draws, and keeps it across restarts.
- */
+// Makes a tapped picture the one the wallpaper draws, kept across restarts
 public class WallpaperSelectListener {
     private final SelectWallpaperActivity activity;
 
@@ -16,8 +14,7 @@ public class WallpaperSelectListener {
 
     public void onSelect(String path) {
         WallpaperConfig.getInstance().pickedWallpaper = path;
-        PreferenceManager.getDefaultSharedPreferences(activity).edit()
-                .putString(WallpaperConfig.KEY_PICKED_WALLPAPER, path).apply();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(WallpaperConfig.KEY_PICKED_WALLPAPER, path).apply();
         activity.adapter.observable.notifyChanged();
     }
 }

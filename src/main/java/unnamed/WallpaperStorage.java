@@ -14,15 +14,11 @@ import okhttp3.Response;
 import okio.BufferedSink;
 import okio.Okio;
 
-/**
- * The wallpaper pictures kept in the app's own files.
- */
+// The wallpaper pictures, kept in the app's own files.
 public class WallpaperStorage {
     // Folder of the pictures, set by getInstance
     public static String storageDir;
-
     private static WallpaperStorage instance;
-
     private final OkHttpClient client = new OkHttpClient();
 
     public static synchronized WallpaperStorage getInstance() {
@@ -35,32 +31,26 @@ public class WallpaperStorage {
         return instance;
     }
 
-    // Fetches url into the file at path; true only when the whole file was written
+    // True only when the file at url was fetched and written to path
     public boolean download(String url, String path) {
-        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-            if (!response.isSuccessful()) {
-                return false;
-            }
-            try (BufferedSink sink = Okio.buffer(Okio.sink(new File(path)))) {
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute();
+             BufferedSink sink = Okio.buffer(Okio.sink(new File(path)))) {
+            if (response.isSuccessful()) {
                 sink.writeAll(response.body().source());
+                return true;
             }
-            return true;
         } catch (IOException | IllegalArgumentException e) {
-            new File(path).delete();
-            return false;
+            e.printStackTrace();
         }
+        new File(path).delete();
+        return false;
     }
 
     // Paths of the stored pictures, sorted
     public List<String> listWallpapers() {
         List<String> wallpapers = new ArrayList<>();
-        File[] files = new File(storageDir).listFiles();
-        if (files != null) {
-            for (File file : files) {
-                if (file.isFile()) {
-                    wallpapers.add(file.getPath());
-                }
-            }
+        for (File file : new File(storageDir).listFiles()) {
+            wallpapers.add(file.getPath());
         }
         Collections.sort(wallpapers);
         return wallpapers;

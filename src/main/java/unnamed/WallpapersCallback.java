@@ -13,9 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/**
- * Fills the store screen with the server's list. Runs on the main thread.
- */
+// Fills the store screen with the server's list, on the main thread.
 public class WallpapersCallback implements Callback<List<StoreWallpaper>> {
     private final DownloadActivity activity;
 
@@ -31,14 +29,13 @@ public class WallpapersCallback implements Callback<List<StoreWallpaper>> {
             return;
         }
         DownloadActivity.setWallpapers(activity, wallpapers);
-
-        // A wallpaper is downloaded when storage holds a file of its URL's last segment
         WallpaperStorage.getInstance();
         List<DownloadItem> items = new ArrayList<>();
         for (StoreWallpaper wallpaper : wallpapers) {
             DownloadItem item = new DownloadItem();
             item.label = wallpaper.label;
             item.downloadUrl = wallpaper.url;
+            // Stored under its URL's last segment, as DownloadActivity saves it
             String[] temp = wallpaper.url.split("[/]");
             item.downloaded = new File(WallpaperStorage.storageDir, temp[temp.length - 1]).exists();
             items.add(item);

@@ -13,9 +13,7 @@ import android.view.SurfaceHolder;
 import unnamed.RainDrop;
 import unnamed.WallpaperConfig;
 
-/**
- * The live wallpaper: the picked picture with the rain of WallpaperConfig falling over it.
- */
+// The live wallpaper: the picked picture with the rain of WallpaperConfig falling over it.
 public class RainWallpaperService extends WallpaperService {
 
     @Override
@@ -23,69 +21,45 @@ public class RainWallpaperService extends WallpaperService {
         return new RainEngine();
     }
 
-    public class RainEngine extends Engine {
-        // Time between frames, in ms
-        private static final int FRAME_DELAY = 40;
-
+    // Draws a frame each run, every 40 ms while visible
+    public class RainEngine extends Engine implements Runnable {
         private final Handler handler = new Handler();
-
-        private final Runnable drawRunner = new Runnable() {
-            @Override
-            public void run() {
-                draw();
-            }
-        };
-
         private final Paint dropPaint = new Paint();
-
         private boolean visible;
-
         // The picked picture as last decoded, and its path
         private String picturePath;
-
         private Bitmap picture;
-
-        public RainEngine() {
-            dropPaint.setColor(Color.argb(180, 220, 230, 255));
-            dropPaint.setStrokeWidth(2);
-        }
 
         @Override
         public void onVisibilityChanged(boolean visible) {
             this.visible = visible;
+            handler.removeCallbacks(this);
             if (visible) {
-                draw();
-            } else {
-                handler.removeCallbacks(drawRunner);
+                run();
             }
         }
 
         @Override
         public void onSurfaceDestroyed(SurfaceHolder holder) {
-            super.onSurfaceDestroyed(holder);
             onVisibilityChanged(false);
         }
 
         @Override
         public void onDestroy() {
-            super.onDestroy();
             onVisibilityChanged(false);
         }
 
-        private void draw() {
+        @Override
+        public void run() {
             SurfaceHolder holder = getSurfaceHolder();
             Canvas canvas = holder.lockCanvas();
             // No canvas while the surface is not ready: this frame is skipped
             if (canvas != null) {
-                try {
-                    drawFrame(canvas);
-                } finally {
-                    holder.unlockCanvasAndPost(canvas);
-                }
+                drawFrame(canvas);
+                holder.unlockCanvasAndPost(canvas);
             }
-            handler.removeCallbacks(drawRunner);
             if (visible) {
-                handler.postDelayed(drawRunner, FRAME_DELAY);
+                handler.postDelayed(this, 40);
             }
         }
 
@@ -94,12 +68,11 @@ public class RainWallpaperService extends WallpaperService {
             WallpaperConfig config = WallpaperConfig.getInstance();
             int width = canvas.getWidth();
             int height = canvas.getHeight();
-            String path = config.pickedWallpaper;
-            if (path != null && !path.equals(picturePath)) {
-                picture = BitmapFactory.decodeFile(path);
+            if (config.pickedWallpaper != null && !config.pickedWallpaper.equals(picturePath)) {
+                picture = BitmapFactory.decodeFile(config.pickedWallpaper);
             }
-            picturePath = path;
-            if (path == null || picture == null) {
+            picturePath = config.pickedWallpaper;
+            if (picturePath == null || picture == null) {
                 canvas.drawColor(Color.rgb(30, 40, 60));
             } else {
                 canvas.drawBitmap(picture, null, new Rect(0, 0, width, height), null);
@@ -107,10 +80,10 @@ public class RainWallpaperService extends WallpaperService {
             if (!config.rainEnabled) {
                 return;
             }
+            dropPaint.setColor(Color.WHITE);
+            dropPaint.setStrokeWidth(2);
             for (RainDrop drop : config.drops) {
-                float x = drop.x * width;
-                float y = drop.y * height;
-                canvas.drawLine(x, y, x, y + 20, dropPaint);
+                canvas.drawLine(drop.x * width, drop.y * height, drop.x * width, drop.y * height + 20, dropPaint);
                 drop.y += drop.speed / (float) height;
                 // Gone past the bottom: falls again from the top
                 if (drop.y > 1) {
