@@ -1,9 +1,6 @@
 /*
- * Stand-in for the wallpaper store server, on 127.0.0.1. It serves a folder with one sub-folder
- * of picture files per language ("en", "vn"):
- *   GET /wallpapers?lang=xx  the JSON list [{"label": name, "url": file URL}] of folder xx
- *   GET /files/xx/name       that file
- * Start: java stubs/unnamed/StoreServer.java <folder> <port>
+ * Stand-in for the wallpaper store server. From a folder with a sub-folder of pictures per
+ * language it serves GET /wallpapers?lang=xx (the JSON list of folder xx) and /files/xx/name.
  */
 package unnamed;
 
