@@ -23,7 +23,7 @@ public class WallpaperConfig {
     // Path of the picture drawn under the rain, null for none
     public String pickedWallpaper;
     public boolean rainEnabled;
-    public int rainSpeech;
+    public int rainSpeed;
     public int rainAmount;
     public List<RainDrop> drops;
 
@@ -39,18 +39,18 @@ public class WallpaperConfig {
         PreferenceManager.setDefaultValues(context, R.xml.prefs, false);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         rainEnabled = preferences.getBoolean(context.getString(R.string.key_enable_rain), true);
-        rainSpeech = Integer.parseInt(preferences.getString(context.getString(R.string.key_rain_speech), null));
+        rainSpeed = Integer.parseInt(preferences.getString(context.getString(R.string.key_rain_speech), null));
         rainAmount = Integer.parseInt(preferences.getString(context.getString(R.string.key_rain_amount), null));
         pickedWallpaper = preferences.getString(KEY_PICKED_WALLPAPER, null);
         refreshDrops();
     }
 
-    // New drops, rainAmount of them at random places, falling at rainSpeech
+    // New drops, rainAmount of them at random places, falling at rainSpeed
     public void refreshDrops() {
         Random random = new Random();
         List<RainDrop> newDrops = new ArrayList<>();
         for (int i = 0; i < rainAmount; i++) {
-            newDrops.add(new RainDrop(random.nextFloat(), random.nextFloat(), rainSpeech));
+            newDrops.add(new RainDrop(random.nextFloat(), random.nextFloat(), rainSpeed));
         }
         drops = newDrops;
     }

@@ -47,9 +47,9 @@ public class SettingActivityTest {
         WallpaperConfig config = restart();
         SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
         RainDrop drop = config.drops.get(0);
-        pick(activity.rainSpeechPreference, "20");
+        pick(activity.rainSpeedPreference, "20");
         assertEquals(20, drop.speed);
-        assertEquals("Fast", activity.rainSpeechPreference.getSummary());
+        assertEquals("Fast", activity.rainSpeedPreference.getSummary());
         pick(activity.rainAmountPreference, "40");
         assertEquals(40, config.drops.size());
         activity.enableRainPreference.performClick(activity.getPreferenceScreen());

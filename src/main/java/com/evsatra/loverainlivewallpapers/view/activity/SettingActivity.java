@@ -21,8 +21,8 @@ public class SettingActivity extends PreferenceActivity implements Preference.On
     // Enable rain setting
     public SwitchPreference enableRainPreference;
 
-    // Rain speech setting
-    public ListPreference rainSpeechPreference;
+    // Rain speed setting
+    public ListPreference rainSpeedPreference;
 
     // Rain amount setting
     public ListPreference rainAmountPreference;
@@ -41,11 +41,11 @@ public class SettingActivity extends PreferenceActivity implements Preference.On
         enableRainPreference.setOnPreferenceChangeListener(this);
 
         // Initialize rain speed setting
-        rainSpeechPreference = (ListPreference) getPreferenceScreen().findPreference(getString(R.string.key_rain_speech));
+        rainSpeedPreference = (ListPreference) getPreferenceScreen().findPreference(getString(R.string.key_rain_speech));
         // Shows the label of the current entry. getEntry is null when no value has been stored
         // yet.
-        rainSpeechPreference.setSummary(rainSpeechPreference.getEntry());
-        rainSpeechPreference.setOnPreferenceChangeListener(this);
+        rainSpeedPreference.setSummary(rainSpeedPreference.getEntry());
+        rainSpeedPreference.setOnPreferenceChangeListener(this);
 
         // Initialize rain amount setting
         rainAmountPreference = (ListPreference) getPreferenceScreen().findPreference(getString(R.string.key_rain_amount));
@@ -61,19 +61,19 @@ public class SettingActivity extends PreferenceActivity implements Preference.On
             boolean enable = (boolean) newValue;
 
             WallpaperConfig.getInstance().rainEnabled = enable;
-        } else if (preference == rainSpeechPreference) {
+        } else if (preference == rainSpeedPreference) {
             // Change rain speed
-            int speech = Integer.parseInt((String) newValue);
+            int speed = Integer.parseInt((String) newValue);
             // The summary is set by hand because a returned true stores the new value only after
             // this callback. The parse and valueOf round trip turns "05" into "5" before the
             // lookup.
-            rainSpeechPreference.setSummary(rainSpeechPreference.getEntries()[indexOf(rainSpeechPreference.getEntryValues(), String.valueOf(speech))]);
+            rainSpeedPreference.setSummary(rainSpeedPreference.getEntries()[indexOf(rainSpeedPreference.getEntryValues(), String.valueOf(speed))]);
 
             WallpaperConfig config = WallpaperConfig.getInstance();
-            config.rainSpeech = speech;
+            config.rainSpeed = speed;
             // Apply the new speed to every existing drop
             for (RainDrop drop : config.drops) {
-                drop.speed = speech;
+                drop.speed = speed;
             }
         } else if (preference == rainAmountPreference) {
             // Change rain amount
