@@ -1,6 +1,8 @@
 package unnamed;
 
+import retrofit2.Retrofit;
+
 // The store's API client, built once by DownloadActivity
 public class ApiClientHolder {
-    public static ApiClient client;
+    public static Retrofit client;
 }

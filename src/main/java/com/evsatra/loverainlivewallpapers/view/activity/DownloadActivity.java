@@ -18,17 +18,20 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.Executor;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import unnamed.AdController;
-import unnamed.ApiClient;
 import unnamed.ApiClientHolder;
 import unnamed.BannerAds;
 import unnamed.DefaultConverterFactory;
 import unnamed.DownloadAdapter;
 import unnamed.DownloadItem;
-import unnamed.JsonConverterFactory;
 import unnamed.LoadingDialog;
-import unnamed.NetworkClient;
-import unnamed.ParsedUrl;
 import unnamed.PlatformSupport;
 import unnamed.Preconditions;
 import unnamed.RequestInterceptor;
@@ -200,38 +203,40 @@ public class DownloadActivity extends BaseActivity {
         if (ApiClientHolder.client == null) {
             // The client is built once and cached in ApiClientHolder. Later visits to this screen
             // reuse it.
-            NetworkClient.Builder builder = new NetworkClient.Builder();
-            builder.interceptors.add(new RequestInterceptor());
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.interceptors().add(new RequestInterceptor());
             PlatformSupport platform = PlatformSupport.current;
-            List platformCallAdapters = new ArrayList<>();
-            List converterFactories = new ArrayList<>();
+            List<CallAdapter.Factory> platformCallAdapters = new ArrayList<>();
+            List<Converter.Factory> converterFactories = new ArrayList<>();
             converterFactories.add(new DefaultConverterFactory());
             Preconditions.checkNotNull("http://api.wallpaper-store.example/", "baseUrl == null");
-            ParsedUrl baseUrl;
-            baseUrl = ParsedUrl.parse("http://api.wallpaper-store.example/");
+            HttpUrl baseUrl;
+            baseUrl = HttpUrl.parse("http://api.wallpaper-store.example/");
             if (baseUrl == null) {
                 throw new IllegalArgumentException("Illegal URL: " + "http://api.wallpaper-store.example/");
             }
             Preconditions.checkNotNull(baseUrl, "baseUrl == null");
-            List<String> pathSegments = baseUrl.pathSegments;
+            List<String> pathSegments = baseUrl.pathSegments();
             // The base URL must end in '/', which leaves an empty last path segment. Otherwise
             // construction fails with IllegalArgumentException.
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                 throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
             }
             Gson gson = new Gson();
-            JsonConverterFactory gsonFactory = new JsonConverterFactory(gson);
+            GsonConverterFactory gsonFactory = GsonConverterFactory.create(gson);
             Preconditions.checkNotNull(gsonFactory, "factory == null");
             // The default converter stays ahead of the JSON converter in the list.
             converterFactories.add(gsonFactory);
-            NetworkClient okClient = new NetworkClient(builder);
+            OkHttpClient okClient = builder.build();
             Preconditions.checkNotNull(okClient, "client == null");
             Preconditions.checkNotNull(okClient, "factory == null");
             Executor callbackExecutor = platform.defaultCallbackExecutor();
-            List callAdapterFactories = new ArrayList<>(platformCallAdapters);
+            List<CallAdapter.Factory> callAdapterFactories = new ArrayList<>(platformCallAdapters);
             callAdapterFactories.add(platform.defaultCallAdapterFactory(callbackExecutor));
-            List converterFactories1 = new ArrayList<>(converterFactories);
-            ApiClientHolder.client = new ApiClient(okClient, baseUrl, converterFactories1, callAdapterFactories, callbackExecutor, false);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder().client(okClient).baseUrl(baseUrl).callbackExecutor(callbackExecutor).validateEagerly(false);
+            converterFactories.forEach(retrofitBuilder::addConverterFactory);
+            callAdapterFactories.forEach(retrofitBuilder::addCallAdapterFactory);
+            ApiClientHolder.client = retrofitBuilder.build();
         }
 
         // A Vietnamese device language requests the "vn" list. Every other language gets "en". The
