@@ -13,7 +13,7 @@ import android.widget.TextView;
 public class LoadingDialog {
     public AnimationDrawable animation;
     // Colour of the overlay
-    public int visibility;
+    public int backgroundColor;
     // True lets touches reach the screen under the overlay
     public boolean enable;
     // True lets a tap on the overlay dismiss it
@@ -29,7 +29,7 @@ public class LoadingDialog {
         overlay = new LinearLayout(activity);
         overlay.setOrientation(LinearLayout.VERTICAL);
         overlay.setGravity(Gravity.CENTER);
-        overlay.setBackgroundColor(visibility);
+        overlay.setBackgroundColor(backgroundColor);
         ImageView image = new ImageView(activity);
         image.setImageDrawable(animation);
         overlay.addView(image);
@@ -41,8 +41,8 @@ public class LoadingDialog {
             overlay.setOnClickListener(v -> dismiss(true));
         }
         overlay.setClickable(!enable || enableCancel);
-        host = (ViewGroup) activity.findViewById(android.R.id.content);
-        host.addView(overlay, -1, -1);
+        host = activity.findViewById(android.R.id.content);
+        host.addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         added = true;
         animation.start();
     }

@@ -154,7 +154,7 @@ public class DownloadActivity extends BaseActivity {
         if (loadingView == null) {
             loadingView = new LoadingDialog();
             loadingView.animation = (AnimationDrawable) getResources().getDrawable(R.drawable.loading_image);
-            loadingView.visibility = Color.parseColor("#AAFFFFFF");
+            loadingView.backgroundColor = Color.parseColor("#AAFFFFFF");
             loadingView.enable = false;
             loadingView.enableCancel = false;
         }
@@ -190,10 +190,10 @@ public class DownloadActivity extends BaseActivity {
         AdController.getInstance().showAd(50);
 
         // Wallpapers list
-        wallpaperList = (RecyclerView) findViewById(R.id.rcv_list_wallpapers);
+        wallpaperList = findViewById(R.id.rcv_list_wallpapers);
         // Two columns.
-        GridLayoutManager layoutManager1 = new GridLayoutManager(DownloadActivity.this, 2);
-        wallpaperList.setLayoutManager(layoutManager1);
+        GridLayoutManager layoutManager = new GridLayoutManager(DownloadActivity.this, 2);
+        wallpaperList.setLayoutManager(layoutManager);
 
         // Shown before the request is enqueued.
         showLoading();

@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.btn_rating).setOnClickListener(this);
 
         // Display app version
-        TextView appVersion = (TextView) findViewById(R.id.publisher_and_version);
+        TextView appVersion = findViewById(R.id.publisher_and_version);
         String publisher = getString(R.string.app_author);
         String version = "1.0.5";
         // If a placeholder is missing from the template, replace leaves the text unchanged.

@@ -45,10 +45,10 @@ public class SelectWallpaperActivity extends BaseActivity {
         AdController.getInstance().showAd(50);
 
         // Wallpapers list
-        wallpaperList = (RecyclerView) findViewById(R.id.rcv_list_wallpaper);
+        wallpaperList = findViewById(R.id.rcv_list_wallpaper);
         // Two columns.
-        GridLayoutManager layoutManager1 = new GridLayoutManager(SelectWallpaperActivity.this, 2);
-        wallpaperList.setLayoutManager(layoutManager1);
+        GridLayoutManager layoutManager = new GridLayoutManager(SelectWallpaperActivity.this, 2);
+        wallpaperList.setLayoutManager(layoutManager);
 
         // Get list wallpaper
         WallpaperConfig config = WallpaperConfig.getInstance();
